@@ -1,0 +1,42 @@
+package com.zenderel.scanner.presentation.helpdesk;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers HelpDeskScannerViewModel under its string key in both the key set and the ViewModel
+ * map.
+ */
+public final class HelpDeskScannerViewModel_HiltModules {
+  private HelpDeskScannerViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must equal the StringKey on binds below, or the lookup for this ViewModel fails.
+      return "com.zenderel.scanner.presentation.helpdesk.HelpDeskScannerViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.zenderel.scanner.presentation.helpdesk.HelpDeskScannerViewModel")
+    public abstract ViewModel binds(HelpDeskScannerViewModel vm);
+  }
+}

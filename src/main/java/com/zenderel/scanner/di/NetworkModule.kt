@@ -14,6 +14,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
 object NetworkModule {
+
+    /**
+     * The API's base URL: the system property scanner.api.url when set, else the production
+     * server.
+     */
+    val baseUrl: String
+        get() = System.getProperty("scanner.api.url") ?: "https://scanner.example/api/"
     
     @Provides
     @Singleton
@@ -40,7 +47,7 @@ object NetworkModule {
         // The base URL must end in "/" or Retrofit rejects it. Relative endpoint paths resolve
         // under api/.
         return Retrofit.Builder()
-            .baseUrl("https://scanner.example/api/")
+            .baseUrl(baseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -92,7 +92,7 @@ object ScanResultPopup {
         
         // Allow message to wrap to multiple lines
         tvMessage.isSingleLine = false
-        tvMessage.isHorizontallyScrolling = false
+        tvMessage.setHorizontallyScrolling(false)
         
         try {
             // An unknown colour id throws, which leaves the layout's own background.

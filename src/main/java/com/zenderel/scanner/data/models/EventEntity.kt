@@ -1,13 +1,16 @@
 package com.zenderel.scanner.data.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.datetime.Instant
 
 /**
  * As a data class, equality compares every field, so copies differing only in lastSyncedAt are
  * unequal.
  */
+@Entity(tableName = "events")
 data class EventEntity(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val name: String,
     val description: String?,
     val startDate: Instant,

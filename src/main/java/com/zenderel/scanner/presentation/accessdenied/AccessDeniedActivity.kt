@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AccessDeniedActivity : AppCompatActivity() {
+class AccessDeniedActivity : Hilt_AccessDeniedActivity() {
 
     private lateinit var binding: ActivityAccessDeniedBinding
     

@@ -12,7 +12,7 @@ import com.zenderel.scanner.databinding.ActivityAssignmentsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AssignmentsActivity : AppCompatActivity() {
+class AssignmentsActivity : Hilt_AssignmentsActivity() {
 
     private lateinit var binding: ActivityAssignmentsBinding
     private val viewModel: AssignmentsViewModel by viewModels()

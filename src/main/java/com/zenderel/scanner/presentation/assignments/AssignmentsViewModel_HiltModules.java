@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class AssignmentsViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.zenderel.scanner.presentation.assignments.AssignmentsViewModel")
     public abstract ViewModel binds(AssignmentsViewModel vm);
   }
@@ -30,6 +32,7 @@ public final class AssignmentsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Adding this name to the key set marks the ViewModel as Hilt-injectable.
       return "com.zenderel.scanner.presentation.assignments.AssignmentsViewModel";

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HelpDeskScannerActivity : AppCompatActivity() {
+class HelpDeskScannerActivity : Hilt_HelpDeskScannerActivity() {
 
     private lateinit var binding: ActivityHelpDeskScannerBinding
     private val viewModel: HelpDeskScannerViewModel by viewModels()
@@ -174,8 +174,8 @@ class HelpDeskScannerActivity : AppCompatActivity() {
 
     private fun showGuestInfoDialog(
         guestInfo: GuestInfo,
-        workshops: List<WorkshopRegistration>,
-        scanLogs: List<ScanSession>
+        workshops: List<WorkshopRegistration>?,
+        scanLogs: List<ScanSession>?
     ) {
         GuestInfoDialog(
             context = this,
@@ -183,7 +183,7 @@ class HelpDeskScannerActivity : AppCompatActivity() {
             workshops = workshops,
             scanLogs = scanLogs,
             eventId = eventId,
-            onDismiss = {
+            onWorkshopsRequested = {
             }
         ).show()
     }

@@ -65,7 +65,7 @@ class HelpDeskScannerViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.value = _uiState.value.copy(isLoading = true)
 
-            val scannerType = preferencesManager.preferredScannerType
+            val scannerType = preferencesManager.getPreferredScannerType()
             currentScanner = scannerFactory.getScannerByType(scannerType)
 
             // Initialize but don't auto-start - user must tap Start button
@@ -73,9 +73,9 @@ class HelpDeskScannerViewModel @Inject constructor(
 
             _uiState.value = _uiState.value.copy(
                 isLoading = false,
-                scannerName = scannerFactory.getScannerDisplayName(currentScanner!!),
-                isCameraScanner = currentScanner?.scannerType == "camera",
-                showStartButton = initialized,
+                scannerType = scannerFactory.getScannerDisplayName(currentScanner!!),
+                showCameraPreview = currentScanner?.scannerType == "camera",
+                canStartScan = initialized,
                 eventId = eventId
             )
 
@@ -114,8 +114,8 @@ class HelpDeskScannerViewModel @Inject constructor(
             val success = currentScanner?.startScanning() == true
             _uiState.value = _uiState.value.copy(
                 isScanning = success,
-                showStartButton = !success,
-                showStopButton = success
+                canStartScan = !success,
+                canStopScan = success
             )
         }
     }
@@ -125,8 +125,8 @@ class HelpDeskScannerViewModel @Inject constructor(
             currentScanner?.stopScanning()
             _uiState.value = _uiState.value.copy(
                 isScanning = false,
-                showStartButton = true,
-                showStopButton = false
+                canStartScan = true,
+                canStopScan = false
             )
         }
     }
@@ -147,14 +147,14 @@ class HelpDeskScannerViewModel @Inject constructor(
 
             val initialized = currentScanner?.initialize() == true
             // Saving the type makes the next initializeScanner open the scanner chosen here.
-            preferencesManager.preferredScannerType = currentScanner!!.scannerType
+            preferencesManager.setPreferredScannerType(currentScanner!!.scannerType)
 
             _uiState.value = _uiState.value.copy(
                 isScanning = false,
-                scannerName = scannerFactory.getScannerDisplayName(currentScanner!!),
-                isCameraScanner = currentScanner?.scannerType == "camera",
-                showStartButton = initialized,
-                showStopButton = false
+                scannerType = scannerFactory.getScannerDisplayName(currentScanner!!),
+                showCameraPreview = currentScanner?.scannerType == "camera",
+                canStartScan = initialized,
+                canStopScan = false
             )
 
             // The old job was collecting the previous scanner's scanResults, so it has to be
@@ -178,7 +178,7 @@ class HelpDeskScannerViewModel @Inject constructor(
         scanCount++
         _uiState.value = _uiState.value.copy(
             scanCount = scanCount,
-            statusMessage = "Fetching info for: ${qrCode.take(20)}..."
+            lastScanInfo = "Fetching info for: ${qrCode.take(20)}..."
         )
 
         fetchGuestInfo(qrCode)
@@ -191,7 +191,7 @@ class HelpDeskScannerViewModel @Inject constructor(
 
             try {
                 val request = GuestInfoRequest(
-                    qrValue = qrCode,
+                    qrCode = qrCode,
                     eventId = eventId
                 )
                 val guestInfoResponse = apiService.getGuestInfo(request)
@@ -217,15 +217,15 @@ class HelpDeskScannerViewModel @Inject constructor(
                         // Update UI state
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
-                            statusMessage = "Guest: ${guestData.fullName}"
+                            lastScanInfo = "Guest: ${guestData.fullName}"
                         )
 
                         // Emit event for UI to show modal
                         _guestInfoEvent.emit(
                             GuestInfoEvent.ShowGuestInfo(
-                                guestData = guestData,
+                                guestInfo = guestData,
                                 workshops = workshops,
-                                scanHistory = scanHistory
+                                scanLogs = scanHistory
                             )
                         )
                     } else {
@@ -233,7 +233,7 @@ class HelpDeskScannerViewModel @Inject constructor(
                         soundManager.playError()
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
-                            statusMessage = "Error: No guest data"
+                            lastScanInfo = "Error: No guest data"
                         )
                         _guestInfoEvent.emit(GuestInfoEvent.Error("No guest information found in response"))
                     }
@@ -267,7 +267,7 @@ class HelpDeskScannerViewModel @Inject constructor(
                     
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        statusMessage = "Error: $errorMessage"
+                        lastScanInfo = "Error: $errorMessage"
                     )
                     _guestInfoEvent.emit(GuestInfoEvent.Error(errorMessage))
                 }
@@ -277,7 +277,7 @@ class HelpDeskScannerViewModel @Inject constructor(
                 val errorMessage = e.message ?: "Network error occurred"
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    statusMessage = "Error: $errorMessage"
+                    lastScanInfo = "Error: $errorMessage"
                 )
                 _guestInfoEvent.emit(GuestInfoEvent.Error(errorMessage))
             }
@@ -291,7 +291,7 @@ class HelpDeskScannerViewModel @Inject constructor(
             viewModelScope.launch {
                 when (scanner.scannerType) {
                     "camera" -> {
-                        _uiState.value = _uiState.value.copy(isCameraScanner = true)
+                        _uiState.value = _uiState.value.copy(showCameraPreview = true)
                         // Only start if we were scanning before pause
                         if (wasScanningBeforePause) {
                             startScanning()
@@ -321,8 +321,8 @@ class HelpDeskScannerViewModel @Inject constructor(
             currentScanner?.stopScanning()
             _uiState.value = _uiState.value.copy(
                 isScanning = false,
-                showStartButton = true,
-                showStopButton = false
+                canStartScan = true,
+                canStopScan = false
             )
         }
         (currentScanner as? CameraScanner)?.unbindCamera()

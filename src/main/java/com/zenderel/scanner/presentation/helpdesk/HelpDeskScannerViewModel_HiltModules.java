@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class HelpDeskScannerViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey on binds below, or the lookup for this ViewModel fails.
       return "com.zenderel.scanner.presentation.helpdesk.HelpDeskScannerViewModel";
@@ -36,6 +38,7 @@ public final class HelpDeskScannerViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.zenderel.scanner.presentation.helpdesk.HelpDeskScannerViewModel")
     public abstract ViewModel binds(HelpDeskScannerViewModel vm);
   }

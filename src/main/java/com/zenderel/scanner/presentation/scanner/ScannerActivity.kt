@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ScannerActivity : AppCompatActivity() {
+class ScannerActivity : Hilt_ScannerActivity() {
     
     private lateinit var binding: ActivityScannerBinding
     private val viewModel: ScannerViewModel by viewModels()

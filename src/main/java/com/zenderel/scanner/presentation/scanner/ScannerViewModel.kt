@@ -91,9 +91,9 @@ constructor(
             _uiState.value =
                 _uiState.value.copy(
                     isLoading = false,
-                    isInitialized = isInitialized,
-                    scannerName = scannerFactory.getScannerDisplayName(currentScanner!!),
-                    isCameraReady = currentScanner?.scannerType == "camera",
+                    canStartScan = isInitialized,
+                    scannerType = scannerFactory.getScannerDisplayName(currentScanner!!),
+                    showCameraPreview = currentScanner?.scannerType == "camera",
                 )
 
             // Start collecting scan results (will be cancelled when lifecycle pauses)
@@ -123,9 +123,9 @@ constructor(
         viewModelScope.launch {
             val success = currentScanner?.startScanning() ?: false
             if (success) {
-                // While scanning, isInitialized is false and canStopScanning is true; stopScanning
+                // While scanning, canStartScan is false and canStopScan is true; stopScanning
                 // and onPause set both back the other way.
-                _uiState.value = _uiState.value.copy(isScanning = true, isInitialized = false, canStopScanning = true)
+                _uiState.value = _uiState.value.copy(isScanning = true, canStartScan = false, canStopScan = true)
             }
         }
     }
@@ -133,7 +133,7 @@ constructor(
     fun stopScanning() {
         viewModelScope.launch {
             currentScanner?.stopScanning()
-            _uiState.value = _uiState.value.copy(isScanning = false, isInitialized = true, canStopScanning = false)
+            _uiState.value = _uiState.value.copy(isScanning = false, canStartScan = true, canStopScan = false)
         }
     }
 
@@ -149,7 +149,7 @@ constructor(
         viewModelScope.launch {
             _uiState.value =
                 _uiState.value.copy(
-                    pendingCount = 0,
+                    pendingSyncCount = 0,
                     hasPendingScans = false,
                 )
         }
@@ -187,7 +187,7 @@ constructor(
                 "camera" -> {
                     // For camera, just indicate ready for binding
                     (scanner as? CameraScanner)?.let {
-                        _uiState.value = _uiState.value.copy(isCameraReady = true)
+                        _uiState.value = _uiState.value.copy(showCameraPreview = true)
                         if (wasScanningBeforePause) {
                             viewModelScope.launch {
                                 startScanning()
@@ -195,6 +195,7 @@ constructor(
                         }
                     }
                 }
+                else -> {}
             }
         }
         // Runs for every scanner type; startScanResultCollection cancels any earlier job first, so
@@ -213,7 +214,7 @@ constructor(
 
         viewModelScope.launch {
             currentScanner?.stopScanning()
-            _uiState.value = _uiState.value.copy(isScanning = false, isInitialized = true, canStopScanning = false)
+            _uiState.value = _uiState.value.copy(isScanning = false, canStartScan = true, canStopScan = false)
         }
 
         (currentScanner as? CameraScanner)?.unbindCamera()
@@ -321,7 +322,7 @@ constructor(
                         _uiState.value =
                             _uiState.value.copy(
                                 isSubmitting = false,
-                                lastResult = "✓ ${body.message}",
+                                lastScanStatus = "✓ ${body.message}",
                                 successCount = _uiState.value.successCount + 1,
                             )
 
@@ -337,7 +338,7 @@ constructor(
                         _uiState.value =
                             _uiState.value.copy(
                                 isSubmitting = false,
-                                lastResult = "✗ ${body.message}",
+                                lastScanStatus = "✗ ${body.message}",
                                 errorCount = _uiState.value.errorCount + 1,
                             )
 
@@ -400,7 +401,7 @@ constructor(
                     _uiState.value =
                         _uiState.value.copy(
                             isSubmitting = false,
-                            lastResult = "✗ $errorMessage",
+                            lastScanStatus = "✗ $errorMessage",
                             errorCount = _uiState.value.errorCount + 1,
                         )
 
@@ -418,7 +419,7 @@ constructor(
                 _uiState.value =
                     _uiState.value.copy(
                         isSubmitting = false,
-                        lastResult = "✗ Error: $errorMessage",
+                        lastScanStatus = "✗ Error: $errorMessage",
                         errorCount = _uiState.value.errorCount + 1,
                     )
 

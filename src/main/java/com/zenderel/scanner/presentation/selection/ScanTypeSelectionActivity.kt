@@ -9,7 +9,7 @@ import com.zenderel.scanner.presentation.helpdesk.HelpDeskScannerActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScanTypeSelectionActivity : AppCompatActivity() {
+class ScanTypeSelectionActivity : Hilt_ScanTypeSelectionActivity() {
 
     private lateinit var binding: ActivityScanTypeSelectionBinding
     /**

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ExhibitorScanLogsFragment : Fragment() {
+class ExhibitorScanLogsFragment : Hilt_ExhibitorScanLogsFragment() {
 
     private var _binding: FragmentExhibitorScanLogsBinding? = null
     /**

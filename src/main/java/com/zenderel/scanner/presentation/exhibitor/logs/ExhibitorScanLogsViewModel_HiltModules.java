@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class ExhibitorScanLogsViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.zenderel.scanner.presentation.exhibitor.logs.ExhibitorScanLogsViewModel")
     public abstract ViewModel binds(ExhibitorScanLogsViewModel vm);
   }
@@ -30,6 +32,7 @@ public final class ExhibitorScanLogsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Listing this name in the key set is what lets Hilt create the ViewModel.
       return "com.zenderel.scanner.presentation.exhibitor.logs.ExhibitorScanLogsViewModel";

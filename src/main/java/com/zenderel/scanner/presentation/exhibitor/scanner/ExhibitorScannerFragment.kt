@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Camera and scanner UI shell for exhibitors.
  */
 @AndroidEntryPoint
-class ExhibitorScannerFragment : Fragment() {
+class ExhibitorScannerFragment : Hilt_ExhibitorScannerFragment() {
 
     private var _binding: FragmentExhibitorScannerBinding? = null
     /**

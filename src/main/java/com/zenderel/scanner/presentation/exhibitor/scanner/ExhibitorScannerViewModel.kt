@@ -86,8 +86,8 @@ class ExhibitorScannerViewModel @Inject constructor(
             if (availableScanners.isNotEmpty()) {
                 currentScanner = availableScanners[0]
                 _uiState.value = _uiState.value.copy(
-                    currentScannerType = currentScanner?.getScannerType() ?: "none",
-                    isScannerReady = true
+                    scannerType = currentScanner?.scannerType ?: "none",
+                    canStartScan = true
                 )
             }
         }
@@ -97,7 +97,7 @@ class ExhibitorScannerViewModel @Inject constructor(
         currentScanner?.let { scanner ->
             viewModelScope.launch {
                 // Re-initialize SDK scanners
-                when (scanner.getScannerType()) {
+                when (scanner.scannerType) {
                     "zebra" -> {
                         scanner.initialize()
                     }
@@ -130,7 +130,7 @@ class ExhibitorScannerViewModel @Inject constructor(
         // Only one collector may run; a second one would process and submit every result twice.
         scanCollectionJob?.cancel()
         scanCollectionJob = viewModelScope.launch {
-            currentScanner?.getScanResults()?.collect { scanResult ->
+            currentScanner?.scanResults?.collect { scanResult ->
                 processScanResult(scanResult)
             }
         }
@@ -145,10 +145,10 @@ class ExhibitorScannerViewModel @Inject constructor(
             }
 
             val success = currentScanner?.startScanning() ?: false
-            // State changes only when the scanner confirms it started; isScannerReady is false
+            // State changes only when the scanner confirms it started; canStartScan is false
             // while scanning is active.
             if (success) {
-                _uiState.value = _uiState.value.copy(isScanning = true, isScannerReady = false, isScannerActive = true)
+                _uiState.value = _uiState.value.copy(isScanning = true, canStartScan = false, canStopScan = true)
             }
         }
     }
@@ -156,7 +156,7 @@ class ExhibitorScannerViewModel @Inject constructor(
     fun stopScanning() {
         viewModelScope.launch {
             currentScanner?.stopScanning()
-            _uiState.value = _uiState.value.copy(isScanning = false, isScannerReady = true, isScannerActive = false)
+            _uiState.value = _uiState.value.copy(isScanning = false, canStartScan = true, canStopScan = false)
         }
     }
 
@@ -197,8 +197,8 @@ class ExhibitorScannerViewModel @Inject constructor(
 
                 val request = ExhibitorScanRequest(
                     qrCode = code,
-                    organizationEventId = eventId,
-                    scanData = scanData
+                    eventId = eventId,
+                    scannedAt = scanData
                 )
 
                 // Submit to API
@@ -276,7 +276,7 @@ class ExhibitorScannerViewModel @Inject constructor(
         scanCollectionJob?.cancel()
         viewModelScope.launch {
             currentScanner?.stopScanning()
-            _uiState.value = _uiState.value.copy(isScanning = false, isScannerReady = true, isScannerActive = false)
+            _uiState.value = _uiState.value.copy(isScanning = false, canStartScan = true, canStopScan = false)
         }
         // Unbind camera when the camera scanner is active
         if (currentScanner is CameraScanner) {

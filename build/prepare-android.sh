@@ -15,7 +15,7 @@ rm -rf "$T/aar" "$T/aapt" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/aapt/java" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 
 unpack() { # $1: list file, $2: class output dir, $3: list file whose AARs are skipped
-  tr ':' '\n' < "$1" | while read -r aar; do
+  { tr ":" "\n" < "$1"; echo; } | while read -r aar; do
     [ -n "$aar" ] || continue
     if [ -n "${3:-}" ] && grep -qF "$aar" "$3"; then continue; fi
     dir=$T/aar/$(basename "$aar" .aar)

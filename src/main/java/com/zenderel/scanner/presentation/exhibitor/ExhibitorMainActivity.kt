@@ -28,7 +28,10 @@ class ExhibitorMainActivity : Hilt_ExhibitorMainActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_exhibitor_main)
 
-        findViewById<BottomNavigationView>(R.id.bottomNavigation).setOnItemSelectedListener { item ->
+        val bottomNavigation = findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        // Tapping the tab already shown keeps its fragment.
+        bottomNavigation.setOnItemReselectedListener { }
+        bottomNavigation.setOnItemSelectedListener { item ->
             showFragment(
                 when (item.itemId) {
                     R.id.nav_scan_logs -> ExhibitorScanLogsFragment()

@@ -81,8 +81,8 @@ constructor(
 
             // Get preferred scanner type
             val preferredType = preferencesManager.getPreferredScannerType()
-            // Replaces whatever scanner loadAvailableScanners or switchToNextScanner selected with
-            // the one matching the stored preference.
+            // Replaces whatever scanner loadAvailableScanners selected with the one matching the
+            // stored preference, which switchToNextScanner sets to its choice.
             currentScanner = scannerFactory.getScannerByType(preferredType)
 
             // Stays false when no scanner was resolved.
@@ -164,6 +164,8 @@ constructor(
                 // Wraps around the list, e.g. with 3 scanners index 2 becomes 0.
                 currentScannerIndex = (currentScannerIndex + 1) % availableScanners.size
                 currentScanner = availableScanners[currentScannerIndex]
+                // Stored first, so initializeScanner opens the scanner chosen here.
+                preferencesManager.setPreferredScannerType(currentScanner!!.scannerType)
                 initializeScanner(eventId, assignmentId, scanDirection, venueId, gateId, workshopId)
             }
         }

@@ -161,9 +161,9 @@ class ExhibitorScannerFragment : Hilt_ExhibitorScannerFragment() {
     }
 
     private fun updateScanResults(results: List<String>) {
-        // Only the last 10 results are shown. An empty list joins to an empty string, which shows
-        // the placeholder text.
-        val recentResults = results.takeLast(10)
+        // Only the newest 10 results are shown; the view model keeps them first. An empty list
+        // joins to an empty string, which shows the placeholder text.
+        val recentResults = results.take(10)
         val formattedResults = recentResults.joinToString("\n") { result ->
             "✓ $result"
         }

@@ -170,9 +170,12 @@ class ExhibitorScannerViewModel @Inject constructor(
         // The code is held in recentScans only for the three-second delay below.
         recentScans.add(code)
 
-        // Hold the code for 3 seconds before it can be scanned again
-        delay(3000)
-        recentScans.remove(code)
+        // Hold the code for 3 seconds before it can be scanned again. The hold runs apart from
+        // the collector, so reads of the same code during it arrive here and are skipped.
+        viewModelScope.launch {
+            delay(3000)
+            recentScans.remove(code)
+        }
 
         // Play beep sound
         soundManager.playBeep()

@@ -286,8 +286,7 @@ public final class StubApiServer {
         scans.add(scan);
         JsonObject data = scan.deepCopy();
         data.remove("assignment_id");
-        JsonObject reply = envelope(message, data);
-        return json(200, reply);
+        return json(200, envelope(message, data));
     }
 
     // ---- help desk
@@ -318,11 +317,7 @@ public final class StubApiServer {
             item.add("workshop", shown);
             workshops.add(item);
         }
-        JsonObject data = new JsonObject();
-        data.add("guest", basicGuest(guest));
-        data.add("workshops", workshops);
-        data.addProperty("total_count", workshops.size());
-        return json(200, envelope("Workshops.", data));
+        return guestList(guest, "workshops", workshops, "Workshops.");
     }
 
     private Reply guestScanHistory(JsonObject body) {
@@ -344,17 +339,18 @@ public final class StubApiServer {
             item.add("checkout_scanner_user", scannerUser(session.get("checkout_scanner_user_id")));
             history.add(item);
         }
-        JsonObject data = new JsonObject();
-        data.add("guest", basicGuest(guest));
-        data.add("scans", history);
-        data.addProperty("total_count", history.size());
-        return json(200, envelope("Scan history.", data));
+        return guestList(guest, "scans", history, "Scan history.");
     }
 
-    private JsonObject basicGuest(JsonObject guest) {
+    /** A help-desk list: {guest, [key]: items, total_count}. */
+    private Reply guestList(JsonObject guest, String key, JsonArray items, String message) {
         JsonObject basic = pick(guest, "id", "uuid", "email");
         basic.addProperty("full_name", fullName(guest));
-        return basic;
+        JsonObject data = new JsonObject();
+        data.add("guest", basic);
+        data.add(key, items);
+        data.addProperty("total_count", items.size());
+        return json(200, envelope(message, data));
     }
 
     private JsonElement scannerUser(JsonElement userId) {

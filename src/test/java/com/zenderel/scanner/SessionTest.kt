@@ -82,7 +82,8 @@ class SessionTest : AppTest() {
 
     @Test
     fun apiCallsCarryTheStoredToken() {
-        logInAsScanner()
+        val listed = logInAsScanner().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewEvents)
+        waitUntil { listed.adapter!!.itemCount == 3 }
         val preferences = launch(SplashActivity::class.java).preferencesManager
         preferences.setAuthToken("not-the-token")
 

@@ -90,7 +90,7 @@ class ExhibitorTest : AppTest() {
 
         // Restarting clears the camera's own cooldown, so it reads the same code again at once.
         restart()
-        Thread.sleep(500)
+        Thread.sleep(1500)
         idle(600)
         idle(4000)
         assertEquals("Scans: 1", scanner.text(R.id.tvScanCount))

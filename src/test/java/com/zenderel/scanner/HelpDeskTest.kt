@@ -3,6 +3,7 @@ package com.zenderel.scanner
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zenderel.scanner.presentation.helpdesk.GuestInfoDialog
 import com.zenderel.scanner.presentation.helpdesk.HelpDeskScannerActivity
 import com.zenderel.scanner.presentation.scanner.ScannerActivity
@@ -53,10 +54,16 @@ class HelpDeskTest : AppTest() {
         assertEquals(View.GONE, workshops.visibility)
         dialog.findViewById<View>(R.id.workshopsHeader).performClick()
         assertEquals(View.VISIBLE, workshops.visibility)
+        val workshop = (workshops as RecyclerView).row(0)
+        assertEquals("AI Workshop", workshop.text(R.id.tvWorkshopTitle))
+        assertEquals("Confirmed", workshop.text(R.id.tvWorkshopStatus))
 
         assertEquals("1 Scan", text(R.id.tvScanLogCount))
         dialog.findViewById<View>(R.id.scanLogsHeader).performClick()
-        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.recyclerViewScanLogs).visibility)
+        val session = dialog.findViewById<RecyclerView>(R.id.recyclerViewScanLogs).row(0)
+        assertEquals("Active", session.text(R.id.tvScanStatus))
+        assertEquals("Venue: Main Hall", session.text(R.id.tvVenue))
+        assertEquals("Scanned by: Sam Scanner", session.text(R.id.tvScannerUsers))
 
         dialog.findViewById<View>(R.id.btnClose).performClick()
         assertTrue(!dialog.isShowing)

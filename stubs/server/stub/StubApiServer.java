@@ -1,7 +1,8 @@
 /*
- * Stand-in for the scanner API server, which cannot be had here. It serves the API contract of
- * shared/PROJECT.md on 127.0.0.1 from the seed data in seed.json beside it, and keeps what the app
- * sends in memory: logins and their tokens, check-in sessions, scans and exhibitor leads.
+ * Stand-in for the scanner API server, which cannot be had here. It serves the REST API that the
+ * app's ApiService calls (login, events, assignments, check-in and help-desk scans, exhibitor leads)
+ * on 127.0.0.1 from the seed data in seed.json beside it, and keeps what the app sends in memory:
+ * logins and their tokens, check-in sessions, scans and exhibitor leads.
  *
  * In a test or the start: StubApiServer.start(), then url(). Alone: main(), which prints its URL.
  */

@@ -104,14 +104,15 @@ class ScannerTest : AppTest() {
     @Test
     fun switchScannerMenuMovesToTheNextScanner() {
         logInAsScanner()
+        preferredScanner("camera")
         val scanner = checkIn()
-        assertEquals("Scanner: Built-in Scanner", scanner.text(R.id.tvScannerType))
+        assertEquals("Scanner: Camera Scanner", scanner.text(R.id.tvScannerType))
         val menu = scanner.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
         assertTrue(menu.findItem(R.id.action_switch_scanner).isVisible)
 
         shadowOf(scanner).clickMenuItem(R.id.action_switch_scanner)
-        waitUntil { scanner.text(R.id.tvScannerType) == "Scanner: Camera Scanner" }
-        assertEquals(View.VISIBLE, scanner.findViewById<View>(R.id.cameraContainer).visibility)
+        waitUntil { scanner.text(R.id.tvScannerType) == "Scanner: Built-in Scanner" }
+        assertEquals(View.GONE, scanner.findViewById<View>(R.id.cameraContainer).visibility)
     }
 
     @Test

@@ -161,8 +161,10 @@ constructor(
             // running.
             if (availableScanners.size > 1) {
                 currentScanner?.release()
-                // Wraps around the list, e.g. with 3 scanners index 2 becomes 0.
-                currentScannerIndex = (currentScannerIndex + 1) % availableScanners.size
+                // Steps on from the current scanner's place and wraps around, e.g. with 3 scanners
+                // index 2 becomes 0; a scanner not in the list steps to index 0.
+                val currentPlace = availableScanners.indexOfFirst { it.scannerType == currentScanner?.scannerType }
+                currentScannerIndex = (currentPlace + 1) % availableScanners.size
                 currentScanner = availableScanners[currentScannerIndex]
                 // Stored first, so initializeScanner opens the scanner chosen here.
                 preferencesManager.setPreferredScannerType(currentScanner!!.scannerType)

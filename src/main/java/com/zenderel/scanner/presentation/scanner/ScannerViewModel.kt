@@ -43,7 +43,6 @@ constructor(
 
     private var currentScanner: Scanner? = null
     private val availableScanners = mutableListOf<Scanner>()
-    private var currentScannerIndex = 0
     // -1 until initializeScanner supplies the real event.
     private var eventId: Int = -1
     private var assignmentId: Long? = null
@@ -164,8 +163,7 @@ constructor(
                 // Steps on from the current scanner's place and wraps around, e.g. with 3 scanners
                 // index 2 becomes 0; a scanner not in the list steps to index 0.
                 val currentPlace = availableScanners.indexOfFirst { it.scannerType == currentScanner?.scannerType }
-                currentScannerIndex = (currentPlace + 1) % availableScanners.size
-                currentScanner = availableScanners[currentScannerIndex]
+                currentScanner = availableScanners[(currentPlace + 1) % availableScanners.size]
                 // Stored first, so initializeScanner opens the scanner chosen here.
                 preferencesManager.setPreferredScannerType(currentScanner!!.scannerType)
                 initializeScanner(eventId, assignmentId, scanDirection, venueId, gateId, workshopId)

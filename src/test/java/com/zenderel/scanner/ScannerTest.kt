@@ -150,5 +150,13 @@ class ScannerTest : AppTest() {
         showCamera("GUEST-502")
         scanner.awaitStatus("✓ Checked in: Alan Turing")
         assertEquals("Scans: 2 (✓2 ✗0)", scanner.text(R.id.tvScanCount))
+
+        // Stopped right after a read, the camera stays stopped once its pause is over.
+        scanner.findViewById<View>(R.id.btnStopScan).performClick()
+        showCamera("GUEST-500")
+        idle(4000)
+        Thread.sleep(500)
+        idle(1000)
+        assertEquals("Scans: 2 (✓2 ✗0)", scanner.text(R.id.tvScanCount))
     }
 }

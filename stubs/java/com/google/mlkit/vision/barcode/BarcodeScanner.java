@@ -43,6 +43,7 @@ public final class BarcodeScanner {
     }
 
     private final MultiFormatReader reader = new MultiFormatReader();
+    private volatile boolean closed;
 
     BarcodeScanner(int formats) {
         List<BarcodeFormat> wanted = new ArrayList<>();
@@ -57,8 +58,11 @@ public final class BarcodeScanner {
         reader.setHints(hints);
     }
 
-    /** Finds at most one barcode; an image without one gives an empty list. */
+    /** Finds at most one barcode; an image without one gives an empty list. A closed scanner fails. */
     public synchronized Task<List<Barcode>> process(InputImage image) {
+        if (closed) {
+            return Tasks.forException(new IllegalStateException("This scanner is closed"));
+        }
         Image media = image.getMediaImage();
         Image.Plane plane = media.getPlanes()[0];
         ByteBuffer buffer = plane.getBuffer();
@@ -81,7 +85,8 @@ public final class BarcodeScanner {
         }
     }
 
-    /** ZXing holds nothing that needs releasing. */
+    /** ZXing holds nothing that needs releasing; the scanner only stops working. */
     public void close() {
+        closed = true;
     }
 }

@@ -321,31 +321,32 @@ constructor(
                 // false; both outcomes count toward the counters.
                 if (response.isSuccessful && body != null) {
                     if (body.success) {
+                        // The status line and popup fall back to a default text when the server
+                        // gives no message.
+                        val successMessage = body.message ?: "Scan successful!"
                         _uiState.value =
                             _uiState.value.copy(
                                 isSubmitting = false,
-                                lastScanStatus = "✓ ${body.message}",
+                                lastScanStatus = "✓ $successMessage",
                                 successCount = _uiState.value.successCount + 1,
                             )
 
                         // Show success popup
-                        val successMessage = body.message ?: "Scan successful!"
-                        // The popup falls back to a default text when the server gives no message.
                         _popupEvent.emit(ScanPopupEvent.Success(successMessage))
 
                         if (preferencesManager.isBeepEnabled()) {
                             soundManager.playSuccess()
                         }
                     } else {
+                        val errorMessage = body.message ?: "Scan failed"
                         _uiState.value =
                             _uiState.value.copy(
                                 isSubmitting = false,
-                                lastScanStatus = "✗ ${body.message}",
+                                lastScanStatus = "✗ $errorMessage",
                                 errorCount = _uiState.value.errorCount + 1,
                             )
 
                         // Show error popup
-                        val errorMessage = body.message ?: "Scan failed"
                         _popupEvent.emit(ScanPopupEvent.Error(errorMessage))
 
                         if (preferencesManager.isBeepEnabled()) {

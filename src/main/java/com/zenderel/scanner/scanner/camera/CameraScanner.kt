@@ -66,8 +66,8 @@ class CameraScanner @Inject constructor(
     /**
      * Only these formats are decoded; getBarcodeFormat names the same set.
      */
-    private val barcodeScanner: BarcodeScanner = run {
-        val options = BarcodeScannerOptions.Builder()
+    private val barcodeScannerOptions: BarcodeScannerOptions =
+        BarcodeScannerOptions.Builder()
             .setBarcodeFormats(
                 Barcode.FORMAT_QR_CODE,
                 Barcode.FORMAT_CODE_128,
@@ -80,7 +80,15 @@ class CameraScanner @Inject constructor(
                 Barcode.FORMAT_PDF417
             )
             .build()
-        BarcodeScanning.getClient(options)
+
+    // A closed client detects nothing, so release() puts a new one in its place.
+    private var barcodeScanner: BarcodeScanner = BarcodeScanning.getClient(barcodeScannerOptions)
+
+    // Reopens analysis after the pause that follows a read; stopScanning and release cancel it.
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val resumeScanning = Runnable {
+        isScanning = true
+        isProcessing = false
     }
 
     override suspend fun initialize(): Boolean {
@@ -203,10 +211,7 @@ class CameraScanner @Inject constructor(
                                         // analysis. Until then isProcessing stays true, so the
                                         // branches below never run for this hit.
                                         val totalPauseMs = scanDelayMs + overlayDisplayMs + resumeScanDelayMs
-                                        Handler(Looper.getMainLooper()).postDelayed({
-                                            isScanning = true
-                                            isProcessing = false
-                                        }, totalPauseMs)
+                                        mainHandler.postDelayed(resumeScanning, totalPauseMs)
                                     } else {
                                         isProcessing = false
                                     }
@@ -273,6 +278,7 @@ class CameraScanner @Inject constructor(
 
     override suspend fun stopScanning() {
         // The binding is kept so the preview stays visible while analysis is off.
+        mainHandler.removeCallbacks(resumeScanning)
         isScanning = false
         isProcessing = false
         // NÃO desvincula preview aqui - mantém preview vivo
@@ -289,6 +295,7 @@ class CameraScanner @Inject constructor(
     }
 
     override fun release() {
+        mainHandler.removeCallbacks(resumeScanning)
         isScanning = false
         isProcessing = false
         cameraProvider?.unbindAll()
@@ -299,6 +306,7 @@ class CameraScanner @Inject constructor(
         previewView = null
         lifecycleOwner = null
         barcodeScanner.close()
+        barcodeScanner = BarcodeScanning.getClient(barcodeScannerOptions)
         isInitialized = false
         lastScannedCode = null
         lastScanTime = 0

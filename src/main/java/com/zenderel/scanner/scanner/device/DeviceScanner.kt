@@ -67,7 +67,8 @@ class DeviceScanner @Inject constructor(
             
             isInitialized = true
             true
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
+            // Also NoClassDefFoundError or UnsatisfiedLinkError, where the vendor library is missing.
             false
         }
     }
@@ -116,7 +117,8 @@ class DeviceScanner @Inject constructor(
             // Prova a creare un'istanza per verificare se il device è supportato
             ScanDevice()
             true
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
+            // NoClassDefFoundError or UnsatisfiedLinkError where the vendor library is missing.
             false
         }
     }

@@ -6,10 +6,13 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenderel.scanner.di.DatabaseModule
 import com.zenderel.scanner.presentation.exhibitor.ExhibitorMainActivity
 import com.zenderel.scanner.presentation.exhibitor.logs.ExhibitorScanLogsFragment
 import com.zenderel.scanner.presentation.exhibitor.profile.ExhibitorProfileFragment
 import com.zenderel.scanner.presentation.exhibitor.scanner.ExhibitorScannerFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,6 +71,12 @@ class ExhibitorTest : AppTest() {
         assertEquals("+44 161 496 0502", row.text(R.id.tvGuestPhone))
         assertEquals("Speaker", row.text(R.id.tvTag))
         assertTrue(row.text(R.id.tvScannedAt).matches(Regex("[A-Z][a-z]{2} \\d{2}, \\d{2}:\\d{2} [AP]M")))
+
+        // The scanner tab opens anew after the last one released the camera, and still reads.
+        val again = home.show(R.id.nav_scanner)
+        showCamera("GUEST-501")
+        again.startScanning()
+        waitUntil(15_000) { again.text(R.id.tvScanResults) == "✓ Grace Hopper" }
     }
 
     @Test
@@ -123,6 +132,8 @@ class ExhibitorTest : AppTest() {
         waitUntil(15_000) { scanner.text(R.id.tvPendingSync) == "Pending: 1" }
         assertEquals(View.VISIBLE, scanner.findViewById<View>(R.id.tvPendingSync).visibility)
         assertEquals("Scans: 0", scanner.text(R.id.tvScanCount))
+        val kept = runBlocking { DatabaseModule.provideDatabase(app).scanDao().getUnsyncedScans().first() }
+        assertEquals(listOf("GUEST-500"), kept.map { it.qrCode })
     }
 
     @Test

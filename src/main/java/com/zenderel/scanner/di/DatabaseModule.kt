@@ -8,10 +8,13 @@ import com.zenderel.scanner.data.database.ScannerDatabase
 import com.zenderel.scanner.data.database.UserDao
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object DatabaseModule {
     
     @Provides

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zenderel.scanner.data.api.ApiService
 import com.zenderel.scanner.data.api.models.ExhibitorScanRequest
+import com.zenderel.scanner.data.database.ScanDao
+import com.zenderel.scanner.data.models.ScanEntity
 import com.zenderel.scanner.data.preferences.PreferencesManager
 import com.zenderel.scanner.scanner.ScanResult
 import com.zenderel.scanner.scanner.Scanner
@@ -28,6 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
 
 @HiltViewModel
 class ExhibitorScannerViewModel @Inject constructor(
@@ -36,7 +39,8 @@ class ExhibitorScannerViewModel @Inject constructor(
     private val cameraScanner: CameraScanner,
     private val deviceScanner: DeviceScanner,
     private val zebraScanner: ZebraScanner,
-    private val soundManager: ScanSoundManager
+    private val soundManager: ScanSoundManager,
+    private val scanDao: ScanDao
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(ExhibitorScannerUiState())
@@ -238,7 +242,18 @@ class ExhibitorScannerViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 // Only thrown exceptions increase pendingSyncCount; rejected or malformed
-                // responses do not.
+                // responses do not. The scan is kept unsynced in the scans table first.
+                scanDao.insertScan(
+                    ScanEntity(
+                        qrCode = code,
+                        eventId = eventId,
+                        userId = preferencesManager.getUserId(),
+                        scanType = "exhibitor",
+                        scannedAt = Clock.System.now(),
+                        deviceId = preferencesManager.getDeviceId(),
+                        scannerType = currentScanner?.scannerType ?: "none"
+                    )
+                )
                 val pendingCount = _uiState.value.pendingSyncCount
                 _uiState.value = _uiState.value.copy(
                     isSubmitting = false,

@@ -1,6 +1,7 @@
 package com.zenderel.scanner.presentation.exhibitor.scanner;
 
 import com.zenderel.scanner.data.api.ApiService;
+import com.zenderel.scanner.data.database.ScanDao;
 import com.zenderel.scanner.data.preferences.PreferencesManager;
 import com.zenderel.scanner.scanner.camera.CameraScanner;
 import com.zenderel.scanner.scanner.device.DeviceScanner;
@@ -12,7 +13,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds ExhibitorScannerViewModel. Construction only stores the six providers; no dependency is
+ * Builds ExhibitorScannerViewModel. Construction only stores the seven providers; no dependency is
  * resolved until get() runs.
  */
 public final class ExhibitorScannerViewModel_Factory implements Factory<ExhibitorScannerViewModel> {
@@ -28,23 +29,27 @@ public final class ExhibitorScannerViewModel_Factory implements Factory<Exhibito
 
   private final Provider<ScanSoundManager> soundManagerProvider;
 
+  private final Provider<ScanDao> scanDaoProvider;
+
   public ExhibitorScannerViewModel_Factory(Provider<ApiService> apiServiceProvider,
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<CameraScanner> cameraScannerProvider, Provider<DeviceScanner> deviceScannerProvider,
-      Provider<ZebraScanner> zebraScannerProvider, Provider<ScanSoundManager> soundManagerProvider) {
+      Provider<ZebraScanner> zebraScannerProvider, Provider<ScanSoundManager> soundManagerProvider,
+      Provider<ScanDao> scanDaoProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.preferencesManagerProvider = preferencesManagerProvider;
     this.cameraScannerProvider = cameraScannerProvider;
     this.deviceScannerProvider = deviceScannerProvider;
     this.zebraScannerProvider = zebraScannerProvider;
     this.soundManagerProvider = soundManagerProvider;
+    this.scanDaoProvider = scanDaoProvider;
   }
 
   @Override
   public ExhibitorScannerViewModel get() {
     // Each call resolves every provider again and returns a new ViewModel. The arguments must
     // follow the ViewModel constructor's parameter order.
-    return newInstance(apiServiceProvider.get(), preferencesManagerProvider.get(), cameraScannerProvider.get(), deviceScannerProvider.get(), zebraScannerProvider.get(), soundManagerProvider.get());
+    return newInstance(apiServiceProvider.get(), preferencesManagerProvider.get(), cameraScannerProvider.get(), deviceScannerProvider.get(), zebraScannerProvider.get(), soundManagerProvider.get(), scanDaoProvider.get());
   }
 
   public static ExhibitorScannerViewModel_Factory create(
@@ -52,8 +57,8 @@ public final class ExhibitorScannerViewModel_Factory implements Factory<Exhibito
       Provider<PreferencesManager> preferencesManagerProvider,
       Provider<CameraScanner> cameraScannerProvider,
       Provider<DeviceScanner> deviceScannerProvider, Provider<ZebraScanner> zebraScannerProvider,
-      Provider<ScanSoundManager> soundManagerProvider) {
-    return new ExhibitorScannerViewModel_Factory(apiServiceProvider, preferencesManagerProvider, cameraScannerProvider, deviceScannerProvider, zebraScannerProvider, soundManagerProvider);
+      Provider<ScanSoundManager> soundManagerProvider, Provider<ScanDao> scanDaoProvider) {
+    return new ExhibitorScannerViewModel_Factory(apiServiceProvider, preferencesManagerProvider, cameraScannerProvider, deviceScannerProvider, zebraScannerProvider, soundManagerProvider, scanDaoProvider);
   }
 
   /**
@@ -62,7 +67,8 @@ public final class ExhibitorScannerViewModel_Factory implements Factory<Exhibito
    */
   public static ExhibitorScannerViewModel newInstance(ApiService apiService,
       PreferencesManager preferencesManager, CameraScanner cameraScanner,
-      DeviceScanner deviceScanner, ZebraScanner zebraScanner, ScanSoundManager soundManager) {
-    return new ExhibitorScannerViewModel(apiService, preferencesManager, cameraScanner, deviceScanner, zebraScanner, soundManager);
+      DeviceScanner deviceScanner, ZebraScanner zebraScanner, ScanSoundManager soundManager,
+      ScanDao scanDao) {
+    return new ExhibitorScannerViewModel(apiService, preferencesManager, cameraScanner, deviceScanner, zebraScanner, soundManager, scanDao);
   }
 }

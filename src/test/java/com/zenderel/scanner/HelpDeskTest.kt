@@ -11,17 +11,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 7: the help desk looks a scanned guest up. */
 class HelpDeskTest : AppTest() {
 
-    private fun helpDesk(): HelpDeskScannerActivity {
-        val desk = launch(HelpDeskScannerActivity::class.java, Intent().putExtra("event_id", 10))
+    private fun helpDesk(): ActivityController<HelpDeskScannerActivity> {
+        val screen = Robolectric.buildActivity(HelpDeskScannerActivity::class.java, Intent().putExtra("event_id", 10)).setup()
+        val desk = screen.get()
         assertEquals("Scanner: Built-in Scanner", desk.text(R.id.tvScannerType))
         desk.findViewById<View>(R.id.btnStartScan).performClick()
         waitUntil { desk.findViewById<View>(R.id.btnStopScan).isEnabled }
-        return desk
+        return screen
     }
 
     @Test
@@ -38,7 +41,7 @@ class HelpDeskTest : AppTest() {
         waitUntil { entrance.get().text(R.id.tvPendingSync) == "✓ Checked in: Ada Lovelace" }
         entrance.pause().stop()
 
-        val desk = helpDesk()
+        val desk = helpDesk().get()
         deviceScan("GUEST-500")
         waitUntil { ShadowDialog.getLatestDialog() is GuestInfoDialog }
         val dialog = ShadowDialog.getLatestDialog()
@@ -70,13 +73,18 @@ class HelpDeskTest : AppTest() {
     }
 
     @Test
-    fun unknownCodeShowsErrorDialog() {
+    fun unknownCodeShowsErrorDialogAndClosingReleasesTheScanner() {
         logInAsScanner()
-        val desk = helpDesk()
+        val screen = helpDesk()
+        val desk = screen.get()
         deviceScan("NOBODY")
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message) != null }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals("Guest not found.", message.text.toString())
         assertEquals("Error: Guest not found.", desk.text(R.id.tvLastScan))
+
+        screen.pause().stop().destroy()
+        idle(100)
+        assertTrue(shadowOf(app).registeredReceivers.none { it.intentFilter.hasAction("scan.rcv.message") })
     }
 }

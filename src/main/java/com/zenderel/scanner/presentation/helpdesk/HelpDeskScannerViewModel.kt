@@ -331,5 +331,7 @@ class HelpDeskScannerViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         soundManager.release()
+        // viewModelScope is already cancelled here, so the scanner is released directly.
+        currentScanner?.release()
     }
 }

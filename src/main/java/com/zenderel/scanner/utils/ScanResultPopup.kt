@@ -116,7 +116,7 @@ object ScanResultPopup {
                 val inputStream = assetManager.open(gifPath)
                 // The whole GIF is read into memory, and both caches are skipped, so each popup
                 // decodes it again.
-                val bytes = inputStream.readBytes()
+                val bytes = inputStream.use { it.readBytes() }
                 
                 Glide.with(activity)
                     .asGif()
@@ -127,7 +127,6 @@ object ScanResultPopup {
                 
                 animationView.visibility = View.VISIBLE
                 emojiText.visibility = View.GONE
-                inputStream.close()
             } catch (e: Exception) {
                 // GIF loading failed, fallback to emoji
                 animationView.visibility = View.GONE

@@ -46,7 +46,6 @@ class ScanSoundManager @Inject constructor(
                 val errorSoundNames = listOf("error-126627.mp3", "error.mp3", "error.wav", "failure.mp3", "failure.wav")
                 
                 // Try every success sound candidate; the last one found wins
-                var success_loaded = false
                 for (name in successSoundNames) {
                     try {
                     val assetFileDescriptor = assetManager.openFd("SuccessErrorAssets/$name")
@@ -57,14 +56,12 @@ class ScanSoundManager @Inject constructor(
                             soundMap[SUCCESS_SOUND_KEY] = it
                         }
                     assetFileDescriptor.close()
-                        success_loaded = true
                     } catch (e: Exception) {
                         // Try next name
                     }
                 }
                 
                 // Try every error sound candidate; the last one found wins
-                var error_loaded = false
                 for (name in errorSoundNames) {
                     try {
                     val assetFileDescriptor = assetManager.openFd("SuccessErrorAssets/$name")
@@ -73,17 +70,15 @@ class ScanSoundManager @Inject constructor(
                             soundMap[ERROR_SOUND_KEY] = it
                         }
                     assetFileDescriptor.close()
-                        error_loaded = true
                     } catch (e: Exception) {
                         // Try next name
                     }
                 }
                 
-                // If no asset sound is available, load the default scan sound
-                if (!success_loaded && !error_loaded) {
-                    val loadedSoundId = soundPool?.load(context, R.raw.msg, 1)
-                    loadedSoundId?.let { soundMap[SCAN_SOUND_ID] = it }
-                }
+                // The default scan sound is always loaded: playBeep plays it, and success and
+                // error fall back to it when no asset sound is available.
+                val loadedSoundId = soundPool?.load(context, R.raw.msg, 1)
+                loadedSoundId?.let { soundMap[SCAN_SOUND_ID] = it }
             } catch (e: Exception) {
                 // Loading failed; keep whatever was loaded
             }
@@ -107,7 +102,7 @@ class ScanSoundManager @Inject constructor(
             // follows the media stream level.
             val volumeFactor = streamVolume / streamMaxVolume
 
-            // Plays only the scan sound, which exists only when no asset sound loaded.
+            // Plays only the scan sound.
             soundPool?.let { pool ->
                 soundMap[SCAN_SOUND_ID]?.let { soundId ->
                     pool.play(soundId, volumeFactor, volumeFactor, 0, 0, 1.0f)

@@ -23,6 +23,7 @@ import javax.inject.Inject
 class SplashActivity : Hilt_SplashActivity() {
     
     private lateinit var loadingSpinner: ImageView
+    private var rotation: ObjectAnimator? = null
     
     @Inject
     lateinit var preferencesManager: PreferencesManager
@@ -52,12 +53,17 @@ class SplashActivity : Hilt_SplashActivity() {
     }
     
     private fun startLoadingAnimation() {
-        // One full turn every 1400 ms, repeating until the activity goes away.
-        val rotation = ObjectAnimator.ofFloat(loadingSpinner, "rotation", 0f, 360f).apply {
+        // One full turn every 1400 ms, repeating until onDestroy cancels it.
+        rotation = ObjectAnimator.ofFloat(loadingSpinner, "rotation", 0f, 360f).apply {
             duration = 1400
             repeatCount = ValueAnimator.INFINITE
         }
-        rotation.start()
+        rotation?.start()
+    }
+
+    override fun onDestroy() {
+        rotation?.cancel()
+        super.onDestroy()
     }
     
     private fun fadeOutAndNavigate() {
@@ -86,6 +92,8 @@ class SplashActivity : Hilt_SplashActivity() {
     }
     
     private fun navigateToNextScreen() {
+        // Left with Back before the splash ran out: the next screen does not open.
+        if (isFinishing) return
         // Order matters: with no token the user goes to login whatever role is stored. Roles must
         // match "scanner" or "exhibitor" exactly; any other value, including null, lands on access
         // denied.

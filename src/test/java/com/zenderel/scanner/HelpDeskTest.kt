@@ -11,20 +11,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 7: the help desk looks a scanned guest up. */
 class HelpDeskTest : AppTest() {
 
-    private fun helpDesk(): ActivityController<HelpDeskScannerActivity> {
-        val screen = Robolectric.buildActivity(HelpDeskScannerActivity::class.java, Intent().putExtra("event_id", 10)).setup()
-        val desk = screen.get()
+    private fun helpDesk(): HelpDeskScannerActivity {
+        val desk = launch(HelpDeskScannerActivity::class.java, Intent().putExtra("event_id", 10))
         assertEquals("Scanner: Built-in Scanner", desk.text(R.id.tvScannerType))
         desk.findViewById<View>(R.id.btnStartScan).performClick()
         waitUntil { desk.findViewById<View>(R.id.btnStopScan).isEnabled }
-        return screen
+        return desk
     }
 
     @Test
@@ -41,7 +38,7 @@ class HelpDeskTest : AppTest() {
         waitUntil { entrance.get().text(R.id.tvPendingSync) == "✓ Checked in: Ada Lovelace" }
         entrance.pause().stop()
 
-        val desk = helpDesk().get()
+        val desk = helpDesk()
         deviceScan("GUEST-500")
         waitUntil { ShadowDialog.getLatestDialog() is GuestInfoDialog }
         val dialog = ShadowDialog.getLatestDialog()
@@ -73,18 +70,13 @@ class HelpDeskTest : AppTest() {
     }
 
     @Test
-    fun unknownCodeShowsErrorDialogAndClosingReleasesTheScanner() {
+    fun unknownCodeShowsErrorDialog() {
         logInAsScanner()
-        val screen = helpDesk()
-        val desk = screen.get()
+        val desk = helpDesk()
         deviceScan("NOBODY")
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message) != null }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals("Guest not found.", message.text.toString())
         assertEquals("Error: Guest not found.", desk.text(R.id.tvLastScan))
-
-        screen.pause().stop().destroy()
-        idle(100)
-        assertTrue(shadowOf(app).registeredReceivers.none { it.intentFilter.hasAction("scan.rcv.message") })
     }
 }

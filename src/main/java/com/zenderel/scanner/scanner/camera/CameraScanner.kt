@@ -84,7 +84,8 @@ class CameraScanner @Inject constructor(
     // A closed client detects nothing, so release() puts a new one in its place.
     private var barcodeScanner: BarcodeScanner = BarcodeScanning.getClient(barcodeScannerOptions)
 
-    // Reopens analysis after the pause that follows a read; stopScanning and release cancel it.
+    // Posts each read's result and the resume after it; stopScanning and release cancel only the
+    // resume.
     private val mainHandler = Handler(Looper.getMainLooper())
     private val resumeScanning = Runnable {
         isScanning = true
@@ -193,7 +194,7 @@ class CameraScanner @Inject constructor(
                                         lastScanTime = currentTime
 
                                         // Emite o resultado após o delay
-                                        Handler(Looper.getMainLooper()).postDelayed({
+                                        mainHandler.postDelayed({
                                             val scanResult = ScanResult(
                                                 rawValue,
                                                 getBarcodeFormat(barcode.format),

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 3, 4 and 5: events, scan type and assignments. */
+/** The events list, the scan type choice and the assignments. */
 class EventsTest : AppTest() {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 8 to 11: the exhibitor's home, scanner, scan logs and profile. */
+/** The exhibitor's home, scanner, scan logs and profile. */
 class ExhibitorTest : AppTest() {
 
     private fun home() = logIn("exhibitor@example.com", "booth-pass") as ExhibitorMainActivity

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 7: the help desk looks a scanned guest up. */
+/** The help desk looks a scanned guest up. */
 class HelpDeskTest : AppTest() {
 
     private fun helpDesk(): HelpDeskScannerActivity {

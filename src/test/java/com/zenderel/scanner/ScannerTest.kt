@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 6 and 13: attendance scanning from each scanner source, and its rules. */
+/** Attendance scanning from each scanner source, and its rules. */
 class ScannerTest : AppTest() {
 
     private fun checkIn(): ScannerActivity {

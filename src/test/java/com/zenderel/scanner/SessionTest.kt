@@ -14,7 +14,10 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 1, 2, 12 and 14, the settings screen, and the session rules they rest on. */
+/**
+ * The splash, log-in, access denied, the token on every API call and the settings screen, and the
+ * session rules they rest on.
+ */
 class SessionTest : AppTest() {
 
     @Test

@@ -70,12 +70,6 @@ class GuestInfoDialog(
         }
         binding.tvStatus.text = statusText
 
-        val statusColor = when (guestInfo.status) {
-            "pending" -> R.color.status_warning
-            "approved" -> R.color.status_success
-            "declined" -> R.color.status_error
-            else -> R.color.status_inactive
-        }
         // Only pending and approved get their own badge background. Declined and any other status
         // share badge_general.
         binding.tvStatus.setBackgroundResource(
@@ -98,7 +92,7 @@ class GuestInfoDialog(
 
         // Tag
         if (guestInfo.tag != null) {
-            binding.tvTag.text = guestInfo.tag!!.name
+            binding.tvTag.text = guestInfo.tag.name
             binding.tvTag.visibility = View.VISIBLE
         } else {
             binding.tvTag.visibility = View.GONE
@@ -128,7 +122,7 @@ class GuestInfoDialog(
 
         // The last-printed line is hidden when there is no print timestamp.
         if (guestInfo.printBadgeAt != null) {
-            binding.tvBadgePrintAt.text = "Last: ${formatDateTime(guestInfo.printBadgeAt!!)}"
+            binding.tvBadgePrintAt.text = "Last: ${formatDateTime(guestInfo.printBadgeAt)}"
             binding.tvBadgePrintAt.visibility = View.VISIBLE
         } else {
             binding.tvBadgePrintAt.visibility = View.GONE

@@ -109,7 +109,6 @@ class ZebraScanner @Inject constructor(
     private fun handleScanResult(intent: Intent) {
         if (!isScanning) return
         
-        val scanSource = intent.getStringExtra("com.symbol.datawedge.source")
         val scanData = intent.getStringExtra("com.symbol.datawedge.data_string")
         val scanDecoder = intent.getStringExtra("com.symbol.datawedge.label_type")
         

@@ -211,8 +211,7 @@ class CameraScanner @Inject constructor(
                                         // Frames are ignored for 3700 ms, then both flags reopen
                                         // analysis. Until then isProcessing stays true, so the
                                         // branches below never run for this hit.
-                                        val totalPauseMs = scanDelayMs + overlayDisplayMs + resumeScanDelayMs
-                                        mainHandler.postDelayed(resumeScanning, totalPauseMs)
+                                        mainHandler.postDelayed(resumeScanning, cooldown)
                                     } else {
                                         isProcessing = false
                                     }

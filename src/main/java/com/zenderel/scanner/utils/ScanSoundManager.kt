@@ -27,7 +27,7 @@ class ScanSoundManager @Inject constructor(
          */
         private const val SUCCESS_SOUND_KEY = 1001
         private const val ERROR_SOUND_KEY = 1002
-        private const val SCAN_SOUND_ID = 1
+        private const val SCAN_SOUND_KEY = 1
     }
     
     fun initialize() {
@@ -78,7 +78,7 @@ class ScanSoundManager @Inject constructor(
                 // The default scan sound is always loaded: playBeep plays it, and success and
                 // error fall back to it when no asset sound is available.
                 val loadedSoundId = soundPool?.load(context, R.raw.msg, 1)
-                loadedSoundId?.let { soundMap[SCAN_SOUND_ID] = it }
+                loadedSoundId?.let { soundMap[SCAN_SOUND_KEY] = it }
             } catch (e: Exception) {
                 // Loading failed; keep whatever was loaded
             }
@@ -104,7 +104,7 @@ class ScanSoundManager @Inject constructor(
 
             // Plays only the scan sound.
             soundPool?.let { pool ->
-                soundMap[SCAN_SOUND_ID]?.let { soundId ->
+                soundMap[SCAN_SOUND_KEY]?.let { soundId ->
                     pool.play(soundId, volumeFactor, volumeFactor, 0, 0, 1.0f)
                 }
             }
@@ -125,7 +125,7 @@ class ScanSoundManager @Inject constructor(
             val volumeFactor = streamVolume / streamMaxVolume
 
             soundPool?.let { pool ->
-                val soundId = soundMap[SUCCESS_SOUND_KEY] ?: soundMap[SCAN_SOUND_ID]
+                val soundId = soundMap[SUCCESS_SOUND_KEY] ?: soundMap[SCAN_SOUND_KEY]
                 soundId?.let {
                     // Play success sound - single sound
                     pool.play(it, volumeFactor, volumeFactor, 1, 0, 1.0f)
@@ -148,7 +148,7 @@ class ScanSoundManager @Inject constructor(
             val volumeFactor = streamVolume / streamMaxVolume
 
             soundPool?.let { pool ->
-                val soundId = soundMap[ERROR_SOUND_KEY] ?: soundMap[SCAN_SOUND_ID]
+                val soundId = soundMap[ERROR_SOUND_KEY] ?: soundMap[SCAN_SOUND_KEY]
                 soundId?.let {
                     // Asset error sound is played once
                     if (soundMap.containsKey(ERROR_SOUND_KEY)) {

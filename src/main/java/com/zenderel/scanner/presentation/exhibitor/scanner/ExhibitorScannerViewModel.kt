@@ -200,12 +200,10 @@ class ExhibitorScannerViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(isSubmitting = true)
 
             try {
-                val scanData = dateFormat.format(Date())
-
                 val request = ExhibitorScanRequest(
                     qrCode = code,
                     eventId = eventId,
-                    scannedAt = scanData
+                    scannedAt = dateFormat.format(Date())
                 )
 
                 // Submit to API
@@ -216,8 +214,7 @@ class ExhibitorScannerViewModel @Inject constructor(
                 if (response.isSuccessful && response.body() != null) {
                     val apiResponse = response.body()!!
                     if (apiResponse.success && apiResponse.data != null) {
-                        val results = apiResponse.data
-                        val guestName = results.guest?.fullName ?: "Unknown Guest"
+                        val guestName = apiResponse.data.guest?.fullName ?: "Unknown Guest"
 
                         // Add to results list
                         val newResults = _scanResults.value.toMutableList()

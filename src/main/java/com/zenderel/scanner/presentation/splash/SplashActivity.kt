@@ -75,17 +75,17 @@ class SplashActivity : Hilt_SplashActivity() {
             0f
         ).apply {
             duration = 800
-            addListener(object : android.animation.Animator.AnimatorListener {
-                override fun onAnimationStart(animation: android.animation.Animator) {}
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {}
                 
                 // The next screen opens only once the fade ends, so the splash never disappears
                 // abruptly.
-                override fun onAnimationEnd(animation: android.animation.Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     navigateToNextScreen()
                 }
                 
-                override fun onAnimationCancel(animation: android.animation.Animator) {}
-                override fun onAnimationRepeat(animation: android.animation.Animator) {}
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
             })
         }
         fadeOut.start()
